@@ -57,7 +57,7 @@ public class PurchaseThread extends Thread{
             postData.put("type", "json");
 
             // Blocks this thread until the listener's complete has been called.
-            SDKHttp.post(PURCHASE_API,new JSONObject(),defaultHttpListener);
+            SDKHttp.post(PURCHASE_API,postData,defaultHttpListener);
         } catch (JSONException e) {
             e.printStackTrace();
         }

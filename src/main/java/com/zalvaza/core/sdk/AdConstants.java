@@ -32,6 +32,7 @@ public class AdConstants {
      */
     public static String interstitialId;
     public static String rewardedId;
+    public static String splashId;
 
     //Splash是否开启
     public static boolean splashSwitch = true;
