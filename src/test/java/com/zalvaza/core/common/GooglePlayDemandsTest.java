@@ -67,9 +67,12 @@ public class GooglePlayDemandsTest {
     }
 
     @Test
-    public void updateCheckReachesPlayAndHonoursItsSwitch() {
+    public void updateCheckAndResumeReachPlayAndHonourTheSwitch() {
         Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(logged(AdConstants.LOGTAG, "检查更新失败：com.solvetec.zbsmx 1.1"));
+        // onResume reached Play (no update in progress to resume) and the ad platform
+        assertTrue(logged(AdConstants.LOGTAG, "恢复更新失败"));
+        assertTrue(logged("OmAds", "onResume"));
 
         ShadowLog.clear();
         AdConstants.googleplayCheckSwitch = false;
