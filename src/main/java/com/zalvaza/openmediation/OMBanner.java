@@ -14,7 +14,7 @@ import com.zalvaza.core.sdk.AdConstants;
 
 /**
  * Bottom-centred OpenMediation banner inside a FrameLayout laid over the activity content. One
- * BannerAd is created and then reused.
+ * BannerAd that loads is then reused.
  */
 public class OMBanner {
 
@@ -45,7 +45,9 @@ public class OMBanner {
 
         if (bannerAd != null) {
             bannerParent.setVisibility(View.VISIBLE);
-            resetSize(bannerView);
+            if (bannerView != null) {
+                resetSize(bannerView);
+            }
             return;
         }
 
@@ -77,8 +79,8 @@ public class OMBanner {
 
             @Override
             public void onBannerAdLoadFailed(String placementId, com.openmediation.sdk.utils.error.Error errMsg) {
-                // This only logs. bannerAd is already non-null, so later showBanner calls take the
-                // early return and do not load again.
+                // Clearing bannerAd lets the next showBanner call load again.
+                bannerAd = null;
                 Log.d(AdConstants.LOGTAG, "banner加载失败：id=" + AdConstants.bannerId +" errMsg:"+errMsg);
             }
 
@@ -94,7 +96,8 @@ public class OMBanner {
 
 
     public void resetSize(View view) {
-        view.measure(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        view.measure(unspecified, unspecified);
         int bannerHeight = view.getMeasuredHeight();
         int bannerWidth = view.getMeasuredWidth();
         Log.d(AdConstants.LOGTAG, "banner宽=" + bannerWidth + " 高=" + bannerHeight);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.openmediation.sdk.OmAds;
 import com.solvetec.zbsmx.MainActivity;
 import com.zalvaza.core.ZalvazaSdk;
 
@@ -68,6 +69,21 @@ public class AdsTest {
         assertEquals(View.INVISIBLE, parent.getVisibility());
         ZalvazaSdk.showBanner();
         assertEquals(View.VISIBLE, parent.getVisibility());
+    }
+
+    @Test
+    public void bannerLoadsAgainAfterAFailedLoadAndMeasuresItsContent() {
+        OmAds.init(null, "");
+        OMBanner banner = new OMBanner(activity);
+        banner.showBanner();
+        OmAds.init(activity, "");
+        banner.showBanner();
+        assertEquals(1, bannerParent().getChildCount());
+
+        FrameLayout ad = new FrameLayout(activity);
+        ad.addView(new View(activity), new FrameLayout.LayoutParams(320, 50));
+        banner.resetSize(ad);
+        assertEquals(320, ad.getMeasuredWidth());
     }
 
     @Test
