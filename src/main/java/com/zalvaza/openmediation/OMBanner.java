@@ -104,8 +104,8 @@ public class OMBanner {
 
         // Pushes the banner to the bottom edge and centres it. With a 1080x1920 screen and a
         // 728x150 banner: top = 1920 - 150 = 1770, left = (1080 - 728) / 2 = 176.
-        bannerLp.topMargin = ScreenUtil.getScreenWidth(mActivity).heightPixels - bannerHeight;
-        bannerLp.leftMargin = (ScreenUtil.getScreenWidth(mActivity).widthPixels - bannerWidth) / 2;
+        bannerLp.topMargin = ScreenUtil.getDisplayMetrics(mActivity).heightPixels - bannerHeight;
+        bannerLp.leftMargin = (ScreenUtil.getDisplayMetrics(mActivity).widthPixels - bannerWidth) / 2;
         bannerParent.requestLayout();
         Log.d(AdConstants.LOGTAG, "bannerTop=" + bannerLp.topMargin + ",bannerLeft=" + bannerLp.leftMargin);
     }

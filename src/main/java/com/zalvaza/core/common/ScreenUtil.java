@@ -8,7 +8,7 @@ public class ScreenUtil {
     /**
      * The activity's display metrics: both widthPixels and heightPixels.
      */
-    public static DisplayMetrics getScreenWidth(Activity activity) {
+    public static DisplayMetrics getDisplayMetrics(Activity activity) {
         return activity.getResources().getDisplayMetrics();
     }
 }
