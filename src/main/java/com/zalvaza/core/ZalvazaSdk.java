@@ -95,9 +95,9 @@ public class ZalvazaSdk {
         Tools.GetLanguage(activity);
     }
 
-    public static void setPureMode(boolean bool){
+    public static void setPureMode(boolean pureMode){
         // A static flag, so the value holds for the whole process until it is set again.
-        AdConstants.pureMode = bool;
+        AdConstants.pureMode = pureMode;
     }
     /**
      * 展示banner广告
@@ -163,7 +163,7 @@ public class ZalvazaSdk {
      * @param param
      */
     public static void firebaseEvent(String param) {
-        FirebaseMgr.getInstance().FireBaseTackEvent(param);
+        FirebaseMgr.getInstance().FireBaseTrackEvent(param);
     }
 
     /**

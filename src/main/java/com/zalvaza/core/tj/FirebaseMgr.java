@@ -18,7 +18,7 @@ public class FirebaseMgr {
         return instance;
     }
 
-    public void FireBaseTackEvent(String param) {
+    public void FireBaseTrackEvent(String param) {
         if(!AdConstants.pureMode){
             FirebaseAnalytics.getInstance(ZalvazaSdk.curActivity).logEvent(param, null);
         }
