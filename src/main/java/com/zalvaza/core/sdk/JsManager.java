@@ -45,18 +45,18 @@ public class JsManager {
     //><><>< js回调 ><><><
 
     public void onVideoSucc() {
-        CallJs(String.format(Locale.getDefault(),"zs.Native.onVideoClose(true);"));
+        CallJs("zs.Native.onVideoClose(true);");
     }
     public void onVideoFail() {
-        CallJs(String.format(Locale.getDefault(),"zs.Native.onVideoClose(false);"));
+        CallJs("zs.Native.onVideoClose(false);");
     }
 
     public void onInterstitialShow() {
-        CallJs(String.format(Locale.getDefault(),"zs.Native.onInterstitialShow();"));
+        CallJs("zs.Native.onInterstitialShow();");
     }
 
     public void onInterstitialClose() {
-        CallJs(String.format(Locale.getDefault(),"zs.Native.onInterstitialClose();"));
+        CallJs("zs.Native.onInterstitialClose();");
     }
 
     public void onGetLanguage(String language) {
